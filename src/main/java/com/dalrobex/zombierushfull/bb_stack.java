@@ -1,0 +1,4 @@
+package com.dalrobex.zombierushfull;
+
+class bb_stack{
+}
