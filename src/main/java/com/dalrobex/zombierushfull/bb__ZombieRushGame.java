@@ -321,7 +321,7 @@ class bb__ZombieRushGame extends bb_app_App{
             // virtual screen.
             bb_graphics.bb_graphics_DrawImage2(bb_variables.bb_variables_imgBG,0.0f,0.0f,0.0f,(float)(bb_variables.bb_variables_width)/480.0f,(float)(bb_variables.bb_variables_height)/800.0f,0);
             // Centred text x is width/2 minus half the string's pixel width. For example, "DALROBEX"
-            // is 6 chars times 9 = 54 pixels, so x = width/2 - 27.
+            // is 8 chars times 9 = 72 pixels, so x = width/2 - 36.
             bb_graphics.bb_graphics_DrawText("DALROBEX",bb_variables.bb_variables_width/2-("DALROBEX").length()*bb_variables.bb_variables_charW/2,100.0f,0.0f,0.0f);
             bb_graphics.bb_graphics_DrawText("presents",bb_variables.bb_variables_width/2-("presents").length()*bb_variables.bb_variables_charW/2,110.0f,0.0f,0.0f);
         }else{

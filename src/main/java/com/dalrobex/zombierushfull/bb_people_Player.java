@@ -97,7 +97,7 @@ class bb_people_Player extends bb_people_Person{
 						if (f_weapon <= 2) { bb_audio.bb_audio_PlaySound(bb_variables.bb_variables_sndGun, 2, 0); }
 						if (f_weapon == 3) { bb_audio.bb_audio_PlaySound(bb_variables.bb_variables_sndLaser, 2, 0); }
 						
-						bb_variables.bb_variables_bullets[i].m_Fire(f_x+xPos + (bb_variables.bb_variables_imgPlayer1[f_anim].m_Width()/2), f_y+16, 6.0f, 1);
+						bb_variables.bb_variables_bullets[i].m_Fire(f_x+xPos + (bb_variables.bb_variables_imgPlayer1[f_anim].m_Width()/2), f_y+16, 6.0f, f_weapon);
 		
 						// f_reload ends at the number of bullets fired, then counts up once per
 						// call to weaponType[f_weapon] before resetting to 0.
