@@ -28,15 +28,15 @@ public class gxtkActivity extends Activity implements Runnable{
 		bb_zombierush.bb_zombierush_Main();
 		handler = new Handler(Looper.getMainLooper());
 		running = true;
-		handler.post(this);
 	}
 	
 	/**
-	 * One frame: m_OnCreate once the view has its size, then an update and a redraw.
+	 * One frame: m_OnCreate before the first, then an update and a redraw. gxtkView starts the
+	 * loop once it has its size.
 	 */
 	public void run(){
 		if (!running) { return; }
-		if (!created && view.getWidth() > 0){
+		if (!created){
 			created = true;
 			bb_app.bb_app_app.m_OnCreate();
 		}

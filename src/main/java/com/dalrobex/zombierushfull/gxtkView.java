@@ -14,6 +14,15 @@ class gxtkView extends View{
 		super(context);
 	}
 	
+	/**
+	 * The frame loop starts, or goes on at once, when the view has its size.
+	 */
+	@Override
+	protected void onSizeChanged(int width, int height, int oldWidth, int oldHeight){
+		gxtkActivity.game.handler.removeCallbacks(gxtkActivity.game);
+		gxtkActivity.game.handler.post(gxtkActivity.game);
+	}
+	
 	@Override
 	protected void onDraw(Canvas canvas){
 		if (!gxtkActivity.game.created) { return; }
