@@ -49,6 +49,11 @@ public class GameTest{
 		return Device.screen(activity).getPixel(x, y);
 	}
 	
+	/** What the game's SoundPool played: samples load as 0 here, so a test sets its own ids. */
+	List<ShadowSoundPool.Playback> played(){
+		return ReflectionHelpers.getField(Shadows.shadowOf(bb_audio.bb_audio_pool), "playedSounds");
+	}
+	
 	bb_people_Player player(){
 		return bb_variables.bb_variables_player1;
 	}
@@ -142,7 +147,7 @@ public class GameTest{
 	public void spaceFiresABulletUpwardsWithTheGun(){
 		bb_variables.bb_variables_androidControls = false;
 		play();
-		List<ShadowSoundPool.Playback> played = ReflectionHelpers.getField(Shadows.shadowOf(bb_audio.bb_audio_pool), "playedSounds");
+		List<ShadowSoundPool.Playback> played = played();
 		bb_variables.bb_variables_sndGun = new bb_audio_Sound().g_new(7);
 		Device.key(activity, KeyEvent.KEYCODE_SPACE, 1);
 		assertEquals(1, active().size());
@@ -155,7 +160,7 @@ public class GameTest{
 	public void weaponsFireTheirBulletsSpendAmmoAndFallBack(){
 		bb_variables.bb_variables_androidControls = false;
 		play();
-		List<ShadowSoundPool.Playback> played = ReflectionHelpers.getField(Shadows.shadowOf(bb_audio.bb_audio_pool), "playedSounds");
+		List<ShadowSoundPool.Playback> played = played();
 		bb_variables.bb_variables_sndLaser = new bb_audio_Sound().g_new(9);
 		player().f_weapon = 3;
 		bb_variables.bb_variables_weaponBullets = 6;
