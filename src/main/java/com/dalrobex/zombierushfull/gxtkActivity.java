@@ -40,11 +40,9 @@ public class gxtkActivity extends Activity implements Runnable{
 			created = true;
 			bb_app.bb_app_app.m_OnCreate();
 		}
-		if (created){
-			bb_app.bb_app_app.m_OnUpdate();
-			bb_input.bb_input_EndUpdate();
-			view.invalidate();
-		}
+		bb_app.bb_app_app.m_OnUpdate();
+		bb_input.bb_input_EndUpdate();
+		view.invalidate();
 		if (running) {
 			handler.postDelayed(this, 1000 / (bb_app.bb_app_updateRate > 0 ? bb_app.bb_app_updateRate : 60));
 		}
