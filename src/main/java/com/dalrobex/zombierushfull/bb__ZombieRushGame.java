@@ -161,8 +161,8 @@ class bb__ZombieRushGame extends bb_app_App{
     @Override
     public int m_OnUpdate(){
         numZombiesAlive=0;
-        for(int bb_zombierush_koko=0;bb_zombierush_koko<=32;bb_zombierush_koko=bb_zombierush_koko+1){
-            if(bb_input.bb_input_TouchHit(bb_zombierush_koko)!=0){
+        for(int bb_zombierush_i=0;bb_zombierush_i<=32;bb_zombierush_i=bb_zombierush_i+1){
+            if(bb_input.bb_input_TouchHit(bb_zombierush_i)!=0){
                 clicked=true;
                 break;
             }
