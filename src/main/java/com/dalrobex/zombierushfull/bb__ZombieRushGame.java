@@ -61,19 +61,19 @@ class bb__ZombieRushGame extends bb_app_App{
         bb_variables.bb_variables_imgSupplies[2]=bb_graphics.bb_graphics_LoadImage("gun2.png",1,bb_graphics_Image.g_DefaultFlags);
         bb_variables.bb_variables_imgSupplies[3]=bb_graphics.bb_graphics_LoadImage("gun3.png",1,bb_graphics_Image.g_DefaultFlags);
         bb_variables.bb_variables_imgSupplies[4]=bb_graphics.bb_graphics_LoadImage("gun4.png",1,bb_graphics_Image.g_DefaultFlags);
-        for(int bb_variables_i=0;bb_variables_i<=4;bb_variables_i=bb_variables_i+1){
-            bb_variables.bb_variables_imgSupplies[bb_variables_i].m_SetHandle(16.0f,16.0f);
+        for(int bb_zombierush_i=0;bb_zombierush_i<=4;bb_zombierush_i=bb_zombierush_i+1){
+            bb_variables.bb_variables_imgSupplies[bb_zombierush_i].m_SetHandle(16.0f,16.0f);
         }
         // Every pool slot is created dead. Zombies only appear when m_CreateZombie revives a slot.
         // The random x range [16, width-32) keeps spawns off the screen edges.
-        for(int bb_variables_j=0;bb_variables_j<=bb_variables.bb_variables_numZombiesMax-1;bb_variables_j=bb_variables_j+1){
-            bb_variables.bb_variables_zombies[bb_variables_j]=new bb_people_Zombie().g_new(bb_random.bb_random_Rnd2(16.0f,(float)(bb_variables.bb_variables_width-32)),bb_random.bb_random_Rnd2(-64.0f,0.0f),1.0f,0);
-            bb_variables.bb_variables_zombies[bb_variables_j].f_alive=false;
+        for(int bb_zombierush_j=0;bb_zombierush_j<=bb_variables.bb_variables_numZombiesMax-1;bb_zombierush_j=bb_zombierush_j+1){
+            bb_variables.bb_variables_zombies[bb_zombierush_j]=new bb_people_Zombie().g_new(bb_random.bb_random_Rnd2(16.0f,(float)(bb_variables.bb_variables_width-32)),bb_random.bb_random_Rnd2(-64.0f,0.0f),1.0f,0);
+            bb_variables.bb_variables_zombies[bb_zombierush_j].f_alive=false;
         }
         // Bullets are also pre-allocated. Update and render touch only the entries whose f_active
         // is set.
-        for(int bb_variables_k=0;bb_variables_k<=bb_variables.bb_variables_numBullets-1;bb_variables_k=bb_variables_k+1){
-            bb_variables.bb_variables_bullets[bb_variables_k]=new bb_weapon_Bullet().g_new(0.0f,0.0f,0.0f,1);
+        for(int bb_zombierush_k=0;bb_zombierush_k<=bb_variables.bb_variables_numBullets-1;bb_zombierush_k=bb_zombierush_k+1){
+            bb_variables.bb_variables_bullets[bb_zombierush_k]=new bb_weapon_Bullet().g_new(0.0f,0.0f,0.0f,1);
         }
         bb_variables.bb_variables_gunSupply=new bb_weapon_Supply().g_new();
         bb_variables.bb_variables_weaponType[0]=60;
