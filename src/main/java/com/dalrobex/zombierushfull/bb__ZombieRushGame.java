@@ -76,11 +76,11 @@ class bb__ZombieRushGame extends bb_app_App{
             bb_variables.bb_variables_bullets[bb_zombierush_k]=new bb_weapon_Bullet().g_new(0.0f,0.0f,0.0f,1);
         }
         bb_variables.bb_variables_gunSupply=new bb_weapon_Supply().g_new();
-        bb_variables.bb_variables_weaponType[0]=60;
-        bb_variables.bb_variables_weaponType[1]=9;
-        bb_variables.bb_variables_weaponType[2]=70;
-        bb_variables.bb_variables_weaponType[3]=12;
-        bb_variables.bb_variables_weaponType[4]=2;
+        bb_variables.bb_variables_weaponReload[0]=60;
+        bb_variables.bb_variables_weaponReload[1]=9;
+        bb_variables.bb_variables_weaponReload[2]=70;
+        bb_variables.bb_variables_weaponReload[3]=12;
+        bb_variables.bb_variables_weaponReload[4]=2;
         return 0;
     }
     public int m_ExitApp(){

@@ -100,16 +100,16 @@ class bb_people_Player extends bb_people_Person{
 						bb_variables.bb_variables_bullets[i].m_Fire(f_x+xPos + (bb_variables.bb_variables_imgPlayer1[f_anim].m_Width()/2), f_y+16, 6.0f, f_weapon);
 		
 						// f_reload ends at the number of bullets fired, then counts up once per
-						// call to weaponType[f_weapon] before resetting to 0.
+						// call to weaponReload[f_weapon] before resetting to 0.
 						f_reload = f_reload + 1;						
 						break;
 					}
 				}
 			}
 			
-		}else if (f_reload<bb_variables.bb_variables_weaponType[f_weapon]){
+		}else if (f_reload<bb_variables.bb_variables_weaponReload[f_weapon]){
 			f_reload = f_reload + 1;			
-		}else if (f_reload>=bb_variables.bb_variables_weaponType[f_weapon]){
+		}else if (f_reload>=bb_variables.bb_variables_weaponReload[f_weapon]){
 			f_reload=0;
 		}
 		return 0;

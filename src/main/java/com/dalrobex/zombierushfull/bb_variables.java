@@ -52,7 +52,7 @@ class bb_variables {
 	/**
 	 * Indexed by the current weapon number, giving the reload length for that weapon.
 	 */
-	static int[] bb_variables_weaponType;
+	static int[] bb_variables_weaponReload;
 	static int bb_variables_numZombiesMax;
 	static int bb_variables_whichEnding;
 	

@@ -9,7 +9,7 @@ class bb_zombierush{
 		bb_variables.bb_variables_imgPlayer1 = new bb_graphics_Image[3];
 		bb_variables.bb_variables_imgZombie = new bb_graphics_Image[7];
 		bb_variables.bb_variables_imgSupplies = new bb_graphics_Image[5];
-		bb_variables.bb_variables_weaponType = new int[5];
+		bb_variables.bb_variables_weaponReload = new int[5];
 		bb_variables.bb_variables_numBullets = 50;
 		bb_variables.bb_variables_bullets = new bb_weapon_Bullet[bb_variables.bb_variables_numBullets];
 		bb_variables.bb_variables_numZombiesMax = 40;
