@@ -131,7 +131,7 @@ class bb__ZombieRushGame extends bb_app_App{
             bb_zombierush_itype=(int)bb_random.bb_random_Rnd2(0.0f,(float)(bb_zombierush_numTypes));
         }
         if(bb_zombierush_itype==5 || bb_zombierush_itype==6){
-            int bb_zombierush_lol=(int)bb_random.bb_random_Rnd2(0.0f,(float)(bb_zombierush_numTypes));
+            bb_random.bb_random_Rnd2(0.0f,(float)(bb_zombierush_numTypes));
         }
         if(bb_zombierush_i==1){
             // Up to two zombies are revived per call, each in the first dead slot within the first
