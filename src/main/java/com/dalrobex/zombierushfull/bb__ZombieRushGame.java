@@ -67,7 +67,7 @@ class bb__ZombieRushGame extends bb_app_App{
         // Every pool slot is created dead. Zombies only appear when m_CreateZombie revives a slot.
         // The random x range [16, width-32) keeps spawns off the screen edges.
         for(int bb_zombierush_j=0;bb_zombierush_j<=bb_variables.bb_variables_numZombiesMax-1;bb_zombierush_j=bb_zombierush_j+1){
-            bb_variables.bb_variables_zombies[bb_zombierush_j]=new bb_people_Zombie().g_new(bb_random.bb_random_Rnd2(16.0f,(float)(bb_variables.bb_variables_width-32)),bb_random.bb_random_Rnd2(-64.0f,0.0f),1.0f,0);
+            bb_variables.bb_variables_zombies[bb_zombierush_j]=new bb_people_Zombie().g_new(bb_random.bb_random_Rnd2(16.0f,bb_variables.bb_variables_width-32),bb_random.bb_random_Rnd2(-64.0f,0.0f),1.0f,0);
             bb_variables.bb_variables_zombies[bb_zombierush_j].f_alive=false;
         }
         // Bullets are also pre-allocated. Update and render touch only the entries whose f_active
@@ -126,12 +126,12 @@ class bb__ZombieRushGame extends bb_app_App{
         if(bb_variables.bb_variables_score>40){
             bb_zombierush_numTypes=7;
         }
-        int bb_zombierush_itype=(int)bb_random.bb_random_Rnd2(0.0f,(float)(bb_zombierush_numTypes));
+        int bb_zombierush_itype=(int)bb_random.bb_random_Rnd2(0.0f,bb_zombierush_numTypes);
         if(bb_zombierush_itype==5 || bb_zombierush_itype==6){
-            bb_zombierush_itype=(int)bb_random.bb_random_Rnd2(0.0f,(float)(bb_zombierush_numTypes));
+            bb_zombierush_itype=(int)bb_random.bb_random_Rnd2(0.0f,bb_zombierush_numTypes);
         }
         if(bb_zombierush_itype==5 || bb_zombierush_itype==6){
-            bb_random.bb_random_Rnd2(0.0f,(float)(bb_zombierush_numTypes));
+            bb_random.bb_random_Rnd2(0.0f,bb_zombierush_numTypes);
         }
         if(bb_zombierush_i==1){
             // Up to two zombies are revived per call, each in the first dead slot within the first
@@ -139,7 +139,7 @@ class bb__ZombieRushGame extends bb_app_App{
             for(int bb_zombierush_k=0;bb_zombierush_k<=1;bb_zombierush_k=bb_zombierush_k+1){
                 for(int bb_zombierush_j=0;bb_zombierush_j<=bb_variables.bb_variables_numZombies-1;bb_zombierush_j=bb_zombierush_j+1){
                     if((!bb_variables.bb_variables_zombies[bb_zombierush_j].f_alive)) {
-                        bb_variables.bb_variables_zombies[bb_zombierush_j].m_Reset2(bb_random.bb_random_Rnd2(32.0f,(float)(bb_variables.bb_variables_width-64)),bb_random.bb_random_Rnd2(-64.0f,-32.0f),0.4f,(int)bb_random.bb_random_Rnd2(0.0f,(float)(bb_zombierush_numTypes)));
+                        bb_variables.bb_variables_zombies[bb_zombierush_j].m_Reset2(bb_random.bb_random_Rnd2(32.0f,bb_variables.bb_variables_width-64),bb_random.bb_random_Rnd2(-64.0f,-32.0f),0.4f,(int)bb_random.bb_random_Rnd2(0.0f,bb_zombierush_numTypes));
                         break;
                     }
                 }
@@ -149,7 +149,7 @@ class bb__ZombieRushGame extends bb_app_App{
     }
     public int m_Reset(){
         for(int bb_zombierush_j=0;bb_zombierush_j<=bb_variables.bb_variables_numZombiesMax-1;bb_zombierush_j=bb_zombierush_j+1){
-            bb_variables.bb_variables_zombies[bb_zombierush_j]=new bb_people_Zombie().g_new(bb_random.bb_random_Rnd2(16.0f,(float)(bb_variables.bb_variables_width-32)),bb_random.bb_random_Rnd2(-64.0f,0.0f),1.0f,0);
+            bb_variables.bb_variables_zombies[bb_zombierush_j]=new bb_people_Zombie().g_new(bb_random.bb_random_Rnd2(16.0f,bb_variables.bb_variables_width-32),bb_random.bb_random_Rnd2(-64.0f,0.0f),1.0f,0);
             bb_variables.bb_variables_zombies[bb_zombierush_j].f_alive=false;
         }
         bb_variables.bb_variables_score=0;
@@ -239,7 +239,7 @@ class bb__ZombieRushGame extends bb_app_App{
                             bb_audio.bb_audio_PlaySound(bb_variables.bb_variables_sndSupply,4,0);
                         }
                     }
-                    if(bb_variables.bb_variables_regenTimer>=(float)(bb_variables.bb_variables_regenInterlude)){
+                    if(bb_variables.bb_variables_regenTimer>=bb_variables.bb_variables_regenInterlude){
                         bb_variables.bb_variables_regenTimer=0.0f;
                         m_CreateZombie();
                     }
@@ -319,7 +319,7 @@ class bb__ZombieRushGame extends bb_app_App{
         if(bb_variables.bb_variables_gameState==0){
             // Scaling by width/480 and height/800 stretches a 480x800 image across the whole
             // virtual screen.
-            bb_graphics.bb_graphics_DrawImage2(bb_variables.bb_variables_imgBG,0.0f,0.0f,0.0f,(float)(bb_variables.bb_variables_width)/480.0f,(float)(bb_variables.bb_variables_height)/800.0f,0);
+            bb_graphics.bb_graphics_DrawImage2(bb_variables.bb_variables_imgBG,0.0f,0.0f,0.0f,bb_variables.bb_variables_width/480.0f,bb_variables.bb_variables_height/800.0f,0);
             // Centred text x is width/2 minus half the string's pixel width. For example, "DALROBEX"
             // is 8 chars times 9 = 72 pixels, so x = width/2 - 36.
             bb_graphics.bb_graphics_DrawText("DALROBEX",bb_variables.bb_variables_width/2-("DALROBEX").length()*bb_variables.bb_variables_charW/2,100.0f,0.0f,0.0f);
@@ -329,7 +329,7 @@ class bb__ZombieRushGame extends bb_app_App{
 
             }else{
                 if(bb_variables.bb_variables_gameState==2){
-                    bb_graphics.bb_graphics_DrawImage2(bb_variables.bb_variables_imgBG,0.0f,0.0f,0.0f,(float)(bb_variables.bb_variables_width)/512.0f,(float)(bb_variables.bb_variables_height)/512.0f,0);
+                    bb_graphics.bb_graphics_DrawImage2(bb_variables.bb_variables_imgBG,0.0f,0.0f,0.0f,bb_variables.bb_variables_width/512.0f,bb_variables.bb_variables_height/512.0f,0);
                     if(bb_variables.bb_variables_imgBG2!=null){
                         bb_graphics.bb_graphics_DrawImage(bb_variables.bb_variables_imgBG2,-10.0f,-10.0f,0);
                     }
@@ -354,15 +354,15 @@ class bb__ZombieRushGame extends bb_app_App{
                     bb_graphics.bb_graphics_SetAlpha(0.7f);
                     bb_graphics.bb_graphics_SetColor(255.0f,255.0f,255.0f);
                     bb_graphics.bb_graphics_DrawRect(1.0f,1.0f,103.0f,20.0f);
-                    bb_graphics.bb_graphics_DrawRect(1.0f,22.0f,(float)(bb_variables.bb_variables_player1.f_maxHealth*10+2),20.0f);
+                    bb_graphics.bb_graphics_DrawRect(1.0f,22.0f,bb_variables.bb_variables_player1.f_maxHealth*10+2,20.0f);
                     bb_graphics.bb_graphics_SetColor(0.0f,0.0f,200.0f);
                     // The city fill is resistance*2+1 wide. At the reset value of 50, that is 101
                     // pixels, filling the 103-wide frame from x=2 with a 1-pixel border.
-                    bb_graphics.bb_graphics_DrawRect(2.0f,2.0f,(float)(bb_variables.bb_variables_resistance*2+1),18.0f);
+                    bb_graphics.bb_graphics_DrawRect(2.0f,2.0f,bb_variables.bb_variables_resistance*2+1,18.0f);
                     bb_graphics.bb_graphics_SetColor(255.0f,255.0f,255.0f);
                     bb_graphics.bb_graphics_DrawText("City",2.0f,2.0f,0.0f,0.0f);
                     bb_graphics.bb_graphics_SetColor(200.0f,0.0f,0.0f);
-                    bb_graphics.bb_graphics_DrawRect(2.0f,23.0f,(float)(bb_variables.bb_variables_player1.f_health*10),18.0f);
+                    bb_graphics.bb_graphics_DrawRect(2.0f,23.0f,bb_variables.bb_variables_player1.f_health*10,18.0f);
                     bb_graphics.bb_graphics_SetColor(255.0f,255.0f,255.0f);
                     bb_graphics.bb_graphics_DrawText("Life",2.0f,23.0f,0.0f,0.0f);
                     bb_graphics.bb_graphics_DrawText("Kills: "+String.valueOf(bb_variables.bb_variables_score),2.0f,44.0f,0.0f,0.0f);
@@ -371,24 +371,24 @@ class bb__ZombieRushGame extends bb_app_App{
                         // The touch buttons sit in an 80-pixel black strip at the bottom. Left is
                         // drawn at width/2-120 and right at width/2+40. For example, with a width
                         // of 480 they sit at x=120 and x=280.
-                        bb_graphics.bb_graphics_DrawRect(0.0f,(float)(bb_variables.bb_variables_height-80),(float)(bb_variables.bb_variables_width),80.0f);
+                        bb_graphics.bb_graphics_DrawRect(0.0f,bb_variables.bb_variables_height-80,bb_variables.bb_variables_width,80.0f);
                         bb_graphics.bb_graphics_SetColor(255.0f,255.0f,255.0f);
                         bb_graphics.bb_graphics_DrawImage(bb_variables.bb_variables_imgLeft,bb_variables.bb_variables_width/2-40-80,bb_variables.bb_variables_height-80,0);
                         bb_graphics.bb_graphics_DrawImage(bb_variables.bb_variables_imgRight,bb_variables.bb_variables_width/2+40,bb_variables.bb_variables_height-80,0);
                     }
                     // This alive count comes from the most recent update, not from this render
                     // pass.
-                    bb_graphics.bb_graphics_DrawText(String.valueOf(numZombiesAlive),(float)(bb_variables.bb_variables_width-50),10.0f,0.0f,0.0f);
+                    bb_graphics.bb_graphics_DrawText(String.valueOf(numZombiesAlive),bb_variables.bb_variables_width-50,10.0f,0.0f,0.0f);
                     bb_graphics.bb_graphics_SetColor(255.0f,0.0f,0.0f);
-                    bb_graphics.bb_graphics_DrawRect((float)(bb_variables.bb_variables_width-64),0.0f,64.0f,33.0f);
+                    bb_graphics.bb_graphics_DrawRect(bb_variables.bb_variables_width-64,0.0f,64.0f,33.0f);
                     bb_graphics.bb_graphics_SetColor(255.0f,255.0f,255.0f);
                     // f_weapon indexes imgSupplies, so it must stay within 0 to 4.
-                    bb_graphics.bb_graphics_DrawImage(bb_variables.bb_variables_imgSupplies[bb_variables.bb_variables_player1.f_weapon],(float)(bb_variables.bb_variables_width-48),16.0f,0);
-                    bb_graphics.bb_graphics_DrawText("x"+String.valueOf(bb_variables.bb_variables_weaponBullets),(float)(bb_variables.bb_variables_width-35),10.0f,0.0f,0.0f);
+                    bb_graphics.bb_graphics_DrawImage(bb_variables.bb_variables_imgSupplies[bb_variables.bb_variables_player1.f_weapon],bb_variables.bb_variables_width-48,16.0f,0);
+                    bb_graphics.bb_graphics_DrawText("x"+String.valueOf(bb_variables.bb_variables_weaponBullets),bb_variables.bb_variables_width-35,10.0f,0.0f,0.0f);
                     bb_graphics.bb_graphics_SetAlpha(1.0f);
                     if(bb_variables.bb_variables_zombieRush){
                         bb_graphics.bb_graphics_SetColor(255.0f,255.0f,0.0f);
-                        bb_graphics.bb_graphics_DrawText("ZOMBIE RUSH",bb_variables.bb_variables_width/2-("ZOMBIE RUSH").length()*bb_variables.bb_variables_charW/2,(float)(bb_variables.bb_variables_charH*3),0.0f,0.0f);
+                        bb_graphics.bb_graphics_DrawText("ZOMBIE RUSH",bb_variables.bb_variables_width/2-("ZOMBIE RUSH").length()*bb_variables.bb_variables_charW/2,bb_variables.bb_variables_charH*3,0.0f,0.0f);
                     }
                 }else{
                     if(bb_variables.bb_variables_gameState==3){
@@ -396,23 +396,23 @@ class bb__ZombieRushGame extends bb_app_App{
                         // Only ending 1 shows the player-death text. The other values show the
                         // city-overrun text.
                         if(bb_variables.bb_variables_whichEnding==0){
-                            bb_graphics.bb_graphics_DrawText("The city has been",16.0f,(float)(bb_variables.bb_variables_height/2-bb_variables.bb_variables_charH*5),0.0f,0.0f);
-                            bb_graphics.bb_graphics_DrawText("overrun by the Zombies",16.0f,(float)(bb_variables.bb_variables_height/2-bb_variables.bb_variables_charH*4),0.0f,0.0f);
-                            bb_graphics.bb_graphics_DrawText("and civilization is surely doomed...",16.0f,(float)(bb_variables.bb_variables_height/2-bb_variables.bb_variables_charH),0.0f,0.0f);
+                            bb_graphics.bb_graphics_DrawText("The city has been",16.0f,bb_variables.bb_variables_height/2-bb_variables.bb_variables_charH*5,0.0f,0.0f);
+                            bb_graphics.bb_graphics_DrawText("overrun by the Zombies",16.0f,bb_variables.bb_variables_height/2-bb_variables.bb_variables_charH*4,0.0f,0.0f);
+                            bb_graphics.bb_graphics_DrawText("and civilization is surely doomed...",16.0f,bb_variables.bb_variables_height/2-bb_variables.bb_variables_charH,0.0f,0.0f);
                         }else{
                             if(bb_variables.bb_variables_whichEnding==1){
-                                bb_graphics.bb_graphics_DrawText("Your guts and entrails",16.0f,(float)(bb_variables.bb_variables_height/2-bb_variables.bb_variables_charH*5),0.0f,0.0f);
-                                bb_graphics.bb_graphics_DrawText("have become a four course",16.0f,(float)(bb_variables.bb_variables_height/2-bb_variables.bb_variables_charH*4),0.0f,0.0f);
-                                bb_graphics.bb_graphics_DrawText(" course meal For the dead...",16.0f,(float)(bb_variables.bb_variables_height/2-bb_variables.bb_variables_charH),0.0f,0.0f);
+                                bb_graphics.bb_graphics_DrawText("Your guts and entrails",16.0f,bb_variables.bb_variables_height/2-bb_variables.bb_variables_charH*5,0.0f,0.0f);
+                                bb_graphics.bb_graphics_DrawText("have become a four course",16.0f,bb_variables.bb_variables_height/2-bb_variables.bb_variables_charH*4,0.0f,0.0f);
+                                bb_graphics.bb_graphics_DrawText(" course meal For the dead...",16.0f,bb_variables.bb_variables_height/2-bb_variables.bb_variables_charH,0.0f,0.0f);
                             }else{
-                                bb_graphics.bb_graphics_DrawText("The city has been",16.0f,(float)(bb_variables.bb_variables_height/2-bb_variables.bb_variables_charH*5),0.0f,0.0f);
-                                bb_graphics.bb_graphics_DrawText("overrun by the Zombies",16.0f,(float)(bb_variables.bb_variables_height/2-bb_variables.bb_variables_charH*4),0.0f,0.0f);
-                                bb_graphics.bb_graphics_DrawText("and civilization is surely doomed...",16.0f,(float)(bb_variables.bb_variables_height/2-bb_variables.bb_variables_charH),0.0f,0.0f);
+                                bb_graphics.bb_graphics_DrawText("The city has been",16.0f,bb_variables.bb_variables_height/2-bb_variables.bb_variables_charH*5,0.0f,0.0f);
+                                bb_graphics.bb_graphics_DrawText("overrun by the Zombies",16.0f,bb_variables.bb_variables_height/2-bb_variables.bb_variables_charH*4,0.0f,0.0f);
+                                bb_graphics.bb_graphics_DrawText("and civilization is surely doomed...",16.0f,bb_variables.bb_variables_height/2-bb_variables.bb_variables_charH,0.0f,0.0f);
                             }
                         }
-                        bb_graphics.bb_graphics_DrawText("However, you did kill",bb_variables.bb_variables_width/2-("However, you did kill").length()*bb_variables.bb_variables_charW/2,(float)(bb_variables.bb_variables_height/2+bb_variables.bb_variables_charH*4),0.0f,0.0f);
-                        bb_graphics.bb_graphics_DrawText(String.valueOf(bb_variables.bb_variables_score),bb_variables.bb_variables_width/2-String.valueOf(bb_variables.bb_variables_score).length()*bb_variables.bb_variables_charW/2,(float)(bb_variables.bb_variables_height/2+bb_variables.bb_variables_charH*7),0.0f,0.0f);
-                        bb_graphics.bb_graphics_DrawText("zombies!!!",bb_variables.bb_variables_width/2-("zombies!!!").length()*bb_variables.bb_variables_charW/2,(float)(bb_variables.bb_variables_height/2+bb_variables.bb_variables_charH*10),0.0f,0.0f);
+                        bb_graphics.bb_graphics_DrawText("However, you did kill",bb_variables.bb_variables_width/2-("However, you did kill").length()*bb_variables.bb_variables_charW/2,bb_variables.bb_variables_height/2+bb_variables.bb_variables_charH*4,0.0f,0.0f);
+                        bb_graphics.bb_graphics_DrawText(String.valueOf(bb_variables.bb_variables_score),bb_variables.bb_variables_width/2-String.valueOf(bb_variables.bb_variables_score).length()*bb_variables.bb_variables_charW/2,bb_variables.bb_variables_height/2+bb_variables.bb_variables_charH*7,0.0f,0.0f);
+                        bb_graphics.bb_graphics_DrawText("zombies!!!",bb_variables.bb_variables_width/2-("zombies!!!").length()*bb_variables.bb_variables_charW/2,bb_variables.bb_variables_height/2+bb_variables.bb_variables_charH*10,0.0f,0.0f);
                     }
                 }
             }
