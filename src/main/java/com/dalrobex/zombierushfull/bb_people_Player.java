@@ -51,29 +51,29 @@ class bb_people_Player extends bb_people_Person{
 	}
 	
 	/**
-	 * Fires only when f_reload is 0. The loop runs bulletsToCreate+1 times, so weapons 0 and 1
+	 * Fires only when f_reload is 0. The loop runs lastBullet+1 times, so weapons 0 and 1
 	 * fire 1 bullet, 2 fires 3 and 3 fires 5.
 	 */
 	public int m_Shoot(){
-		int bulletsToCreate = 0;
+		int lastBullet = 0;
 		if (f_reload == 0){
 			if(f_weapon == 0){
-				bulletsToCreate = 0;
+				lastBullet = 0;
 			}
 			
 			if (f_weapon==1) {
-				bulletsToCreate = 0;
+				lastBullet = 0;
 			}
 			
 			if (f_weapon==2) {
-				bulletsToCreate = 2;
+				lastBullet = 2;
 			}
 			
 			if (f_weapon==3) {
-				bulletsToCreate = 4;
+				lastBullet = 4;
 			}
 			
-			for (int j=0; j<=bulletsToCreate; j=j+1) {
+			for (int j=0; j<=lastBullet; j=j+1) {
 				int xPos = 0;
 				// Offsets by index: 0, -12, +12, +6, -6 pixels from the sprite centre.
 				if (j==1) { xPos = -12; }
