@@ -84,15 +84,17 @@ public class gxtkActivity extends Activity implements Runnable{
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event){
-		if (key(keyCode) == 0) { return super.onKeyDown(keyCode, event); }
-		bb_input.bb_input_SetKey(key(keyCode), true);
+		int code = key(keyCode);
+		if (code == 0) { return super.onKeyDown(keyCode, event); }
+		bb_input.bb_input_SetKey(code, true);
 		return true;
 	}
 	
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent event){
-		if (key(keyCode) == 0) { return super.onKeyUp(keyCode, event); }
-		bb_input.bb_input_SetKey(key(keyCode), false);
+		int code = key(keyCode);
+		if (code == 0) { return super.onKeyUp(keyCode, event); }
+		bb_input.bb_input_SetKey(code, false);
 		return true;
 	}
 }
